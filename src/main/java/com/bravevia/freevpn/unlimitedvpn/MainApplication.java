@@ -1,0 +1,542 @@
+package com.bravevia.freevpn.unlimitedvpn;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import ads.BannerAdManager;
+import app.ads.ConnectionChecker;
+import ads.InterstitialAdManager;
+
+import com.anchorfree.partner.api.ClientInfo;
+import com.anchorfree.sdk.NotificationConfig;
+import com.anchorfree.sdk.f2_2;
+import com.anchorfree.sdk.s4_2;
+import com.anchorfree.sdk.t4_2;
+import com.anchorfree.sdk.w4_2;
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.ads.InterstitialAd;
+import com.bravevia.freevpn.unlimitedvpn.activity.AdsWaitActivity;
+import com.bravevia.freevpn.unlimitedvpn.activity.SplashScreen;
+import com.northghost.caketube.i_2;
+import com.onesignal.OneSignal;
+
+import i4.e_2;
+import i4.j_2;
+import i4.k_2;
+import i4.m_2;
+
+import j9.f_2;
+
+import prefs.Prefs;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Registers itself for activity lifecycle callbacks and, in onCreate, as a process lifecycle
+ * observer. It tracks the current activity so that app-open ads on return to the foreground go to
+ * the right screen.
+ */
+public final class MainApplication extends Application implements i1.a_2.b_2, Application.ActivityLifecycleCallbacks, LifecycleObserver {
+    public static w4_2 vpnSdk;
+    @SuppressLint("StaticFieldLeak")
+    private static MainApplication instance;
+    private static InterstitialAdManager interstitialAdManager;
+    private AppOpenAdManager appOpenAdManager;
+    private Activity currentActivity;
+    private static BannerAdManager bannerAdManager;
+
+    public static ExitCallback callbackExit;
+
+    /**
+     * Gives static access to the ad managers set in onCreate. Its getters return null until then,
+     * or for good if onCreate throws before assigning them.
+     */
+    public static final AdsController Companion = new AdsController(null);
+
+    public static final class AdsController {
+
+        private AdsController() {
+        }
+
+        public AdsController(j9.d_2 marker) {
+            this();
+        }
+
+        public final BannerAdManager getBannerAdManager() {
+            return bannerAdManager;
+        }
+
+        public final InterstitialAdManager getInterstitialAdManager() {
+            return interstitialAdManager;
+        }
+
+
+
+        /**
+         * Reached with no callback only if registerCallbackExit was never called. The app-open
+         * dismiss handler calls onExit on the result, so register before any app-open ad can show.
+         */
+        public final ExitCallback getCallbackExit() {
+            ExitCallback exitCallback = callbackExit;
+            if (exitCallback != null) {
+                return exitCallback;
+            }
+            f_2.m("callbackExit");
+            return null;
+        }
+
+
+
+        public final MainApplication getInstance() {
+            return MainApplication.getInstance();
+        }
+
+        /**
+         * Requests a fresh interstitial from both the banner manager and the interstitial manager.
+         */
+        public final void destroyAds() {
+            f_2.b(getBannerAdManager());
+            getBannerAdManager().loadInterstitialAd();
+            f_2.b(getInterstitialAdManager());
+            getInterstitialAdManager().loadInterstitialAd();
+        }
+
+        public final void setCallbackExit(ExitCallback exitCallback) {
+            f_2.d(exitCallback, "<set-?>");
+            MainApplication.callbackExit = exitCallback;
+        }
+
+        public final void registerCallbackExit(ExitCallback exitCallback) {
+            f_2.d(exitCallback, "callbackExit");
+            setCallbackExit(exitCallback);
+        }
+
+        public final void displayBannerAd(ViewGroup bannerAdContainer) {
+            f_2.d(bannerAdContainer, "bannerAdContainer");
+
+            // Offline, no banner request is made and the container is left as it is.
+            if (ConnectionChecker.INSTANCE.isOffline()) {
+
+                return;
+            }
+
+            f_2.b(getBannerAdManager());
+            getBannerAdManager().loadBanner(bannerAdContainer);
+        }
+
+        /**
+         * The banner manager's interstitial takes priority. The interstitial manager's ad is shown
+         * only when it reports being loaded.
+         */
+        public final void showInterstitialAdIfReady(Activity activity) {
+            ConnectionChecker instance = ConnectionChecker.INSTANCE;
+            if (instance.isOffline()) {
+
+                return;
+            }
+            f_2.b(getBannerAdManager());
+            if (getBannerAdManager().getInterstitialAd() != null) {
+                f_2.b(getBannerAdManager());
+                s4.a_2 interstitialAd = getBannerAdManager().getInterstitialAd();
+                if (interstitialAd != null) {
+                    f_2.b(activity);
+                    interstitialAd.d(activity);
+                }
+            } else {
+
+                f_2.b(getInterstitialAdManager());
+                if (getInterstitialAdManager().getInterstitialAd() == null) {
+
+                    return;
+                } else {
+                    f_2.b(getInterstitialAdManager());
+                    InterstitialAd interstitialAd2 = getInterstitialAdManager().getInterstitialAd();
+                    f_2.b(interstitialAd2);
+                    if (interstitialAd2.isAdLoaded()) {
+                        f_2.b(getInterstitialAdManager());
+                        InterstitialAd interstitialAd3 = getInterstitialAdManager().getInterstitialAd();
+                        if (interstitialAd3 != null) {
+                            interstitialAd3.show();
+                        }
+                    } else {
+
+                        return;
+                    }
+                }
+            }
+
+            // Reached after either show attempt. The early returns, when nothing is ready, skip
+            // this reload.
+            f_2.b(getBannerAdManager());
+            getBannerAdManager().loadInterstitialAd();
+        }
+    }
+
+
+
+    public static final class AppOpenAdManager {
+        /**
+         * Static, so one loaded app-open ad is shared by every manager instance. The loading and
+         * showing flags are per instance.
+         */
+        private static k4.a_2 appOpenAd = null;
+        private boolean isLoading = false;
+        private boolean showingAd = false;
+
+        public static final Companion Companion = new Companion(null);
+
+        public static final class Companion {
+            private Companion() {
+            }
+
+            public final k4.a_2 getAppOpenAd() {
+                return appOpenAd;
+            }
+
+            public final void setAppOpenAd(k4.a_2 ad) {
+                appOpenAd = ad;
+            }
+
+            public Companion(j9.d_2 marker) {
+                this();
+            }
+        }
+
+        public AppOpenAdManager(MainApplication mainApplication) {
+            f_2.d(mainApplication, "mainApplication");
+            mainApplication.registerActivityLifecycleCallbacks(mainApplication);
+        }
+
+        private final boolean isAdAvailable() {
+            return appOpenAd != null;
+        }
+
+        /**
+         * Does nothing while an ad is showing. With no ad yet, it completes the listener at once
+         * and starts a load. Otherwise it attaches the callbacks below and marks an ad as showing.
+         */
+        private void showAdIfReady(Activity activity, AdCompletionListener listener) {
+            if (showingAd) {
+                Log.d("AppOpenAdManager", "The app open ad is already showing.");
+                return;
+            } else if (!isAdAvailable()) {
+                Log.d("AppOpenAdManager", "The app open ad is not ready yet.");
+                listener.onComplete();
+                loadAd(activity);
+                return;
+            } else {
+
+                Log.d("AppOpenAdManager", "Will show ad.");
+
+                // Dismissal and show failure both drop the used ad, clear the showing flag,
+                // complete the listener and preload the next ad. Only dismissal calls the exit
+                // callback.
+                appOpenAd.b(new j_2() {
+                    @Override
+                    public void b() {
+                        Companion.setAppOpenAd(null);
+                        setShowingAd(false);
+                        MainApplication.Companion.getCallbackExit().onExit();
+                        Log.d("AppOpenAdManager", "onAdDismissedFullScreenContent.");
+                        listener.onComplete();
+                        loadAd(activity);
+                    }
+
+                    @Override
+                    public void c(i4.a_2 adError) {
+                        f_2.d(adError, "adError");
+                        Companion.setAppOpenAd(null);
+                        setShowingAd(false);
+                        Log.d("AppOpenAdManager", f_2.i("onAdFailedToShowFullScreenContent: ", adError.c()));
+                        listener.onComplete();
+                        loadAd(activity);
+                    }
+
+                    @Override
+                    public void e() {
+                        Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
+                    }
+                });
+                // While this is true, onActivityStarted leaves currentActivity alone, so the
+                // waiting activity started below is not taken as the current screen.
+                showingAd = true;
+                if (f_2.a(activity.getLocalClassName(), "SplashScreen")) {
+
+                } else {
+                    // Outside the splash screen a waiting activity is put over the current one.
+                    Intent intent = new Intent(activity, AdsWaitActivity.class);
+                    activity.startActivity(intent);
+                    Log.d("avery", "onStart");
+                }
+            }
+        }
+
+        public final boolean isShowingAd() {
+            return this.showingAd;
+        }
+
+        public final void loadAd(Context context) {
+            f_2.d(context, "context");
+            // Allows one request at a time and no new request while an ad is held.
+            if (this.isLoading || isAdAvailable()) {
+                return;
+            }
+            this.isLoading = true;
+            e_2 request = new e_2.a_2().c();
+
+            String AdmobAppopenads = context.getString(R.string.AdmobAppopenads);
+            k4.a_2.a(context, AdmobAppopenads, request, 1, new k4.a_2.a_3() {
+                @Override
+                public void a(k_2 loadAdError) {
+                    f_2.d(loadAdError, "loadAdError");
+                    isLoading = false;
+                    Log.d("AppOpenAdManager", f_2.i("onAdFailedToLoad: ", loadAdError.c()));
+                }
+
+                @Override
+                public void b(k4.a_2 ad) {
+                    f_2.d(ad, "ad");
+                    Companion.setAppOpenAd(ad);
+                    isLoading = false;
+                    Log.d("AppOpenAdManager", "onAdLoaded.");
+                }
+            });
+        }
+
+        public final void setShowingAd(boolean z) {
+            this.showingAd = z;
+        }
+
+        /**
+         * The splash screen never gets an app-open ad from here; it only preloads one in onStart.
+         */
+        public final void showAdForActivity(Activity activity) {
+            f_2.d(activity, "activity");
+            if (activity instanceof SplashScreen) {
+                Log.d("Appopen", "splash");
+            } else {
+                showAdIfReady(activity, new AdCompletionListener() {
+                    @Override
+                    public void onComplete() {
+                        Log.d("Appopen", f_2.i("onShowAdComplete list ", activity));
+                    }
+                });
+            }
+        }
+    }
+
+    private final void createNotificationChannel() {
+        // Notification channels exist from API 26. The id must match the channelId given to the
+        // VPN notification config in initVpnSdk.
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationChannel channel = new NotificationChannel("cloud_vpn", "Cloud Vpn", NotificationManager.IMPORTANCE_DEFAULT);
+            channel.setDescription("Cloud Vpn notification");
+            ((NotificationManager) getSystemService(NotificationManager.class)).createNotificationChannel(channel);
+        }
+
+    }
+
+    @Override
+    public i1.a_2 g() {
+        i1.a_2 configuration = new i1.a_2.a_3().a();
+        f_2.c(configuration, "Builder()\n            .build()");
+        return configuration;
+    }
+
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle bundle) {
+        f_2.d(activity, "activity");
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        f_2.d(activity, "activity");
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+        f_2.d(activity, "activity");
+    }
+
+    /**
+     * Resuming always updates currentActivity, even while an app-open ad is showing, unlike
+     * onActivityStarted.
+     */
+    @Override
+    public void onActivityResumed(Activity activity) {
+        f_2.d(activity, "activity");
+        this.currentActivity = activity;
+        f_2.b(activity);
+        Log.d("Appopen", f_2.i("onActivityResumed current activity is", activity.getLocalClassName()));
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+        f_2.d(activity, "activity");
+        f_2.d(bundle, "outState");
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        f_2.d(activity, "activity");
+        f_2.b(this.appOpenAdManager);
+        if (this.appOpenAdManager.isShowingAd()) {
+
+        } else {
+            this.currentActivity = activity;
+            f_2.b(activity);
+            Log.d("Appopen", f_2.i("onActivityStarted current activity is", activity.getLocalClassName()));
+        }
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        f_2.d(activity, "activity");
+    }
+
+    /**
+     * The channel is created first because the notification config below refers to it by id.
+     * Transports are registered in the order hydra, tcp, udp.
+     */
+    private final void initVpnSdk() {
+        createNotificationChannel();
+        ClientInfo clientInfo = ClientInfo.newBuilder().c("https://backend.northghost.com").e("YOUR_CARRIER_ID").d();
+        f_2.c(clientInfo, "newBuilder()\n           …_ID)\n            .build()");
+        vpnSdk = t4_2.c(clientInfo);
+        List<s4_2> transportConfigs = new ArrayList<>();
+        s4_2 hydraConfig = f2_2.a();
+        f_2.c(hydraConfig, "create()");
+        transportConfigs.add(hydraConfig);
+        s4_2 tcpConfig = i_2.a();
+        f_2.c(tcpConfig, "tcp()");
+        transportConfigs.add(tcpConfig);
+        s4_2 udpConfig = i_2.b();
+        f_2.c(udpConfig, "udp()");
+        transportConfigs.add(udpConfig);
+        t4_2.k(transportConfigs, x2.c_2.a);
+        NotificationConfig notificationConfig = NotificationConfig.newBuilder().title(getResources().getString(R.string.app_name)).channelId("cloud_vpn").build();
+        f_2.c(notificationConfig, "newBuilder()\n           …_ID)\n            .build()");
+        t4_2.j(notificationConfig);
+        t4_2.i(2);
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    public void onAppBackgrounded() {
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // One try block covers all setup. An exception stops every later step, so instance, the ad
+        // managers and appOpenAdManager can stay null.
+        try {
+            initVpnSdk();
+            instance = this;
+            new Prefs(this);
+            // From API 28, WebView data directories must differ per process. Every process except
+            // the main one gets its process name as a suffix. This is done before the ad SDKs
+            // start, since it must precede any WebView use in the process.
+            if (Build.VERSION.SDK_INT >= 28) {
+                String processName = Application.getProcessName();
+                if (getPackageName().equals(processName)) {
+
+                } else {
+                    WebView.setDataDirectorySuffix(processName);
+                }
+            }
+            m_2.a(this);
+            // Subscribes the ON_START and ON_STOP handlers below to process-wide foreground and
+            // background changes.
+            ProcessLifecycleOwner.get().getLifecycle().a(this);
+            this.appOpenAdManager = new AppOpenAdManager(this);
+            OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
+            OneSignal.K0(this);
+            OneSignal.w1(getString(R.string.onsignalappid));
+            AudienceNetworkAds.initialize(this);
+            interstitialAdManager = new InterstitialAdManager(this);
+            bannerAdManager = new BannerAdManager(this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * On return to the foreground, any screen but the splash screen is offered an app-open ad.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    protected final void onMoveToForeground() {
+        if (currentActivity != null && currentActivity instanceof SplashScreen) {
+            Log.d("avery", "splash");
+        } else {
+            appOpenAdManager.showAdForActivity(currentActivity);
+        }
+    }
+
+    /**
+     * Also runs on ON_START. When the splash screen is current it only starts loading an app-open
+     * ad, so one may be ready for a later foreground return.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onStart() {
+        Activity activity = currentActivity;
+        if (activity != null && (activity instanceof SplashScreen)) {
+            AppOpenAdManager appOpenAdManager = this.appOpenAdManager;
+            if (appOpenAdManager != null) {
+                f_2.b(activity);
+                appOpenAdManager.loadAd(activity);
+
+                return;
+            }
+            return;
+        }
+
+    }
+
+    public static final BannerAdManager getBannerAdManager() {
+        return bannerAdManager;
+    }
+
+    public static final InterstitialAdManager getInterstitialAdManager() {
+        return interstitialAdManager;
+    }
+
+    public static final MainApplication getInstance() {
+        return instance;
+    }
+
+    public static final void showBannerAd(ViewGroup viewGroup) {
+        Companion.displayBannerAd(viewGroup);
+    }
+
+    public static final void showInterstitialAd(Activity activity) {
+        Companion.showInterstitialAdIfReady(activity);
+    }
+
+    public interface AdCompletionListener {
+        void onComplete();
+    }
+
+
+    public interface ExitCallback {
+        void onExit();
+    }
+
+
+}
