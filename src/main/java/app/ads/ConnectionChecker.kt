@@ -13,7 +13,7 @@ object ConnectionChecker
         // If the lookup or the cast throws, cm stays null and the result is offline.
         val cm: ConnectivityManager? = try
         {
-            MainApplication.getApplication()!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            MainApplication.getInstance()!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         } catch (e: Exception)
         {
             e.printStackTrace()

@@ -42,7 +42,7 @@ import i4.m_2;
 
 import j9.f_2;
 
-import prefs.Prefs;
+import utils.Prefs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -464,7 +464,7 @@ public final class MainApplication extends Application implements i1.a_2.b_2, Ap
             m_2.a(this);
             // Subscribes the ON_START and ON_STOP handlers below to process-wide foreground and
             // background changes.
-            ProcessLifecycleOwner.get().getLifecycle().a(this);
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
             this.appOpenAdManager = new AppOpenAdManager(this);
             OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
             OneSignal.K0(this);

@@ -25,7 +25,7 @@ public class AdsWaitActivity extends AppCompatActivity implements MainApplicatio
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ads_wait);
-        MainApplication.Companion.registerExitCallback(this);
+        MainApplication.Companion.registerCallbackExit(this);
         // With no ad loaded, only the application-level callback can close this screen.
         if (MainApplication.AppOpenAdManager.Companion.getAppOpenAd()!=null)
             MainApplication.AppOpenAdManager.Companion.getAppOpenAd().setExitCallback(this);

@@ -44,8 +44,8 @@ public class ChooseServerActivity extends AppCompatActivity {
         binding = ChooseServerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setSupportActionBar(binding.toolbar);
-        Objects.requireNonNull(getSupportActionBar()).r(true);
-        getSupportActionBar().s(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // A selection flows from the adapter through dispatchServerSelected and serverListener to
         // saveCountryAndFinish.
         serverListener = serverVO -> saveCountryAndFinish(serverVO);

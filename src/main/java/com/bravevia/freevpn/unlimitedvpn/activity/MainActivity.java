@@ -173,10 +173,10 @@ public class MainActivity extends AppCompatActivity implements VpnListener, Navi
                         // Set after launch and replaced on every tap, so only the latest listener
                         // handles the result.
                         serverLauncher.setResultListener(result -> {
-                            if (result.b() == RESULT_OK) {
+                            if (result.getResultCode() == RESULT_OK) {
                                 // Lowercased because the code doubles as the drawable name. An
                                 // empty code means the best server, shown with the earth drawable.
-                                final String myCountryData = result.a().getStringExtra("My_Country_data").toLowerCase();
+                                final String myCountryData = result.getData().getStringExtra("My_Country_data").toLowerCase();
                                 System.out.println("mycountrydatais " +myCountryData);
                                 // For an empty code, getDisplayCountry gives an empty string.
                                 Locale loc = new Locale("", myCountryData);
@@ -244,7 +244,7 @@ public class MainActivity extends AppCompatActivity implements VpnListener, Navi
     }
 
     private void openDrawer(View v) {
-        drawerLayout.K(GravityCompat.START);
+        drawerLayout.openDrawer(GravityCompat.START);
     }
 
     private void setupClickListeners() {
@@ -257,8 +257,8 @@ public class MainActivity extends AppCompatActivity implements VpnListener, Navi
         drawerLayout = findViewById(R.id.drawer_layout);
         // No toolbar is passed; drawerButton opens the drawer instead.
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, null, 0, 0);
-        drawerLayout.a(drawerToggle);
-        drawerToggle.i();
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
 
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -278,7 +278,7 @@ public class MainActivity extends AppCompatActivity implements VpnListener, Navi
             public void onSuccess(m_2 vpnState) {
                 switch (vpnState) {
                     case IDLE:
-                        pulsator.l();
+                        pulsator.stop();
                         statusText.setText("Not Connected");
                         activationLayout.setBackground(getResources().getDrawable(R.drawable.activation_disable_bg));
                         break;
@@ -296,13 +296,13 @@ public class MainActivity extends AppCompatActivity implements VpnListener, Navi
                     case CONNECTING_PERMISSIONS:
                         statusText.setText("Connecting VPN");
                         actionsEnabled = false;
-                        pulsator.k();
+                        pulsator.start();
 
                         // Returning here skips the reset below, so actionsEnabled stays false
                         // while connecting.
                         return;
                     case CONNECTED:
-                        pulsator.l();
+                        pulsator.stop();
                         statusText.setText("Connected");
                         activationLayout.setBackground(getResources().getDrawable(R.drawable.activation_bg));
 
@@ -325,7 +325,7 @@ public class MainActivity extends AppCompatActivity implements VpnListener, Navi
 
             @Override
             public void onError(o_2 e) {
-                pulsator.l();
+                pulsator.stop();
                 // Makes the activation layout clickable again so the user can retry.
                 activationLayout.setClickable(true);
                 statusText.setText("VPN can't connect, please try again..");
@@ -534,7 +534,7 @@ public class MainActivity extends AppCompatActivity implements VpnListener, Navi
         }
 
         // Closes the drawer for every item, handled or not.
-        drawerLayout.d(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
 

@@ -1,4 +1,4 @@
-package app.ads
+package ads
 
 import android.app.Application
 import android.content.Context
@@ -19,9 +19,9 @@ import i4.j_2
 import i4.k_2
 import s4.a_2
 
-class AdManager(private val application: MainApplication) {
+class BannerAdManager(private val application: MainApplication) {
 
-    private val facebookAds = FacebookAds(application)
+    private val facebookAds = InterstitialAdManager(application)
     private var bannerAd: h_2? = null
     var interstitialAd: a_2? = null
         private set
@@ -122,7 +122,7 @@ class AdManager(private val application: MainApplication) {
                 }
 
                 override fun b(interstitialAd: a_2) {
-                    this@AdManager.interstitialAd = interstitialAd
+                    this@BannerAdManager.interstitialAd = interstitialAd
                     // The callback is attached to every loaded ad, so each dismissal starts the
                     // next load.
                     interstitialAd.b(interstitialCallback)

@@ -1,4 +1,4 @@
-package app.ads
+package ads
 
 import android.content.Context
 import android.util.DisplayMetrics
@@ -16,7 +16,7 @@ import com.facebook.ads.InterstitialAdExtendedListener
 import com.bravevia.freevpn.unlimitedvpn.MainApplication
 import com.bravevia.freevpn.unlimitedvpn.R
 
-class FacebookAds(private val application: MainApplication) {
+class InterstitialAdManager(private val application: MainApplication) {
 
     private var adView: AdView? = null
     var interstitialAd: InterstitialAd? = null

@@ -1,0 +1,35 @@
+// Stand-in for the VPN SDK (not served): the client's backend address and carrier id.
+package com.anchorfree.partner.api;
+
+public final class ClientInfo {
+    public final String baseUrl;
+    public final String carrierId;
+
+    private ClientInfo(String baseUrl, String carrierId) {
+        this.baseUrl = baseUrl;
+        this.carrierId = carrierId;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private String baseUrl;
+        private String carrierId;
+
+        public Builder c(String baseUrl) {
+            this.baseUrl = baseUrl;
+            return this;
+        }
+
+        public Builder e(String carrierId) {
+            this.carrierId = carrierId;
+            return this;
+        }
+
+        public ClientInfo d() {
+            return new ClientInfo(baseUrl, carrierId);
+        }
+    }
+}

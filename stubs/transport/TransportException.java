@@ -1,0 +1,17 @@
+// Stand-in for the VPN SDK's transport error (not served), with its code.
+package transport;
+
+import com.anchorfree.vpnsdk.exceptions.o_2;
+
+public class TransportException extends o_2 {
+    private final int code;
+
+    public TransportException(int code, String message) {
+        super(message);
+        this.code = code;
+    }
+
+    public int getCode() {
+        return code;
+    }
+}
