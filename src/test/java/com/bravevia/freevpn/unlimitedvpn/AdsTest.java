@@ -1,7 +1,6 @@
 package com.bravevia.freevpn.unlimitedvpn;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -89,6 +88,7 @@ public class AdsTest extends AppTest {
         ActivityController<MainActivity> main = launch();
         // On the splash, the ad was only loaded.
         assertNotNull(MainApplication.AppOpenAdManager.Companion.getAppOpenAd());
+        assertNull(shadowOf(splash).getNextStartedActivity());
         main.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         main.restart().resume();
