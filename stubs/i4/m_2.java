@@ -4,9 +4,7 @@ package i4;
 import android.content.Context;
 
 public final class m_2 {
-    public static boolean initialized;
-
+    /** Nothing to set up: loads need no initialisation here. */
     public static void a(Context context) {
-        initialized = true;
     }
 }

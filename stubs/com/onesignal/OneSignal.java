@@ -6,19 +6,13 @@ import android.content.Context;
 public final class OneSignal {
     public enum LOG_LEVEL { NONE, VERBOSE }
 
-    public static LOG_LEVEL logLevel = LOG_LEVEL.NONE;
-    public static Context context;
-    public static String appId;
-
+    // No push service is reached from here: these set nothing up.
     public static void setLogLevel(LOG_LEVEL logLevel, LOG_LEVEL visualLevel) {
-        OneSignal.logLevel = logLevel;
     }
 
     public static void K0(Context context) {
-        OneSignal.context = context.getApplicationContext();
     }
 
     public static void w1(String appId) {
-        OneSignal.appId = appId;
     }
 }

@@ -20,8 +20,6 @@ import callbacks.VpnListener;
 public final class t4_2 {
     private static final List<VpnListener> listeners = new CopyOnWriteArrayList<>();
     static final List<String> transports = new ArrayList<>();
-    static NotificationConfig notificationConfig;
-    static int logLevel;
     static m_2 state = m_2.IDLE;
     static j4_2 session;
     private static w4_2 instance;
@@ -50,12 +48,12 @@ public final class t4_2 {
         post(callback::complete);
     }
 
+    /** No VPN service runs here to show the notification. */
     public static void j(NotificationConfig config) {
-        notificationConfig = config;
     }
 
+    /** The stand-in writes no log. */
     public static void i(int level) {
-        logLevel = level;
     }
 
     /** Answers with the state at the time of the call. */

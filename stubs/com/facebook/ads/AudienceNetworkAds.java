@@ -4,9 +4,7 @@ package com.facebook.ads;
 import android.content.Context;
 
 public final class AudienceNetworkAds {
-    public static boolean initialized;
-
+    /** Nothing to set up: loads need no initialisation here. */
     public static void initialize(Context context) {
-        initialized = true;
     }
 }
