@@ -13,6 +13,10 @@ public abstract class DataBinderMapper {
         return null;
     }
 
+    public abstract int getLayoutId(String tag);
+
+    public abstract String convertBrIdToString(int id);
+
     public List<DataBinderMapper> collectDependencies() {
         return Collections.emptyList();
     }

@@ -68,4 +68,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return "layout/activity_splash_screen_0".equals(tag) ? R.layout.activity_splash_screen : 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The layout binds no variables, so only BR._all (0) has a name.
+    return localId == 0 ? "_all" : null;
+  }
 }

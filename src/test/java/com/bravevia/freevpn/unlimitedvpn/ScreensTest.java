@@ -69,6 +69,7 @@ public class ScreensTest extends AppTest {
         DataBinderMapperImpl mapper = new DataBinderMapperImpl();
         View layout = View.inflate(RuntimeEnvironment.getApplication(), R.layout.activity_splash_screen, null);
         assertTrue(mapper.getDataBinder(null, layout, R.layout.activity_splash_screen) instanceof ActivitySplashScreenBindingImpl);
+        assertEquals(R.layout.activity_splash_screen, mapper.getLayoutId("layout/activity_splash_screen_0"));
         layout.setTag("layout/other_0");
         assertThrows(IllegalArgumentException.class, () -> mapper.getDataBinder(null, layout, R.layout.activity_splash_screen));
     }

@@ -50,7 +50,7 @@ public class VpnTest extends AppTest {
         MainActivity main = launch().get();
         tap(main, R.id.cv_activation);
         assertEquals("Not Connected", text(main, R.id.txt_status));
-        assertEquals("Error Connecting , Make Sure You have Selected A Country", ShadowToast.getTextOfLatestToast());
+        assertEquals("Error in VPN Service", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

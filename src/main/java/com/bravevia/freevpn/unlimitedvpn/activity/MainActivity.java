@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity implements VpnListener, Navi
 
                         @Override
                         public void onError(o_2 e) {
-                            Toast.makeText(MainActivity.this,"Error Connecting , Make Sure You have Selected A Country",Toast.LENGTH_LONG).show();
+                            showErrorMessage(e);
                         }
                     });
 
@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity implements VpnListener, Navi
 
             @Override
             public void onError(o_2 e) {
-                Log.d("jordan", e.getMessage());
+                Log.d("jordan", String.valueOf(e.getMessage()));
                 showErrorMessage(e);
             }
         });
@@ -221,10 +221,8 @@ public class MainActivity extends AppCompatActivity implements VpnListener, Navi
 
                                                 @Override
                                                 public void onError(o_2 e) {
-                                                    // On a failed disconnect the country is cleared and
-                                                    // a connect is still attempted, so the session is
-                                                    // built with an empty code.
-                                                    countryCode = "";
+                                                    // On a failed disconnect a connect is still
+                                                    // attempted, with the newly chosen country.
                                                     connectVpn();
                                                     showErrorMessage(e);
                                                 }
