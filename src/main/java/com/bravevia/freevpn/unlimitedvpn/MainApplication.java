@@ -40,7 +40,8 @@ import i4.j_2;
 import i4.k_2;
 import i4.m_2;
 
-import j9.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.Prefs;
 
@@ -74,7 +75,7 @@ public final class MainApplication extends Application implements i1.a_2.b_2, Ap
         private AdsController() {
         }
 
-        public AdsController(j9.d_2 marker) {
+        public AdsController(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -97,7 +98,7 @@ public final class MainApplication extends Application implements i1.a_2.b_2, Ap
             if (exitCallback != null) {
                 return exitCallback;
             }
-            f_2.m("callbackExit");
+            Intrinsics.throwUninitializedPropertyAccessException("callbackExit");
             return null;
         }
 
@@ -111,24 +112,24 @@ public final class MainApplication extends Application implements i1.a_2.b_2, Ap
          * Requests a fresh interstitial from both the banner manager and the interstitial manager.
          */
         public final void destroyAds() {
-            f_2.b(getBannerAdManager());
+            Intrinsics.checkNotNull(getBannerAdManager());
             getBannerAdManager().loadInterstitialAd();
-            f_2.b(getInterstitialAdManager());
+            Intrinsics.checkNotNull(getInterstitialAdManager());
             getInterstitialAdManager().loadInterstitialAd();
         }
 
         public final void setCallbackExit(ExitCallback exitCallback) {
-            f_2.d(exitCallback, "<set-?>");
+            Intrinsics.checkNotNullParameter(exitCallback, "<set-?>");
             MainApplication.callbackExit = exitCallback;
         }
 
         public final void registerCallbackExit(ExitCallback exitCallback) {
-            f_2.d(exitCallback, "callbackExit");
+            Intrinsics.checkNotNullParameter(exitCallback, "callbackExit");
             setCallbackExit(exitCallback);
         }
 
         public final void displayBannerAd(ViewGroup bannerAdContainer) {
-            f_2.d(bannerAdContainer, "bannerAdContainer");
+            Intrinsics.checkNotNullParameter(bannerAdContainer, "bannerAdContainer");
 
             // Offline, no banner request is made and the container is left as it is.
             if (ConnectionChecker.INSTANCE.isOffline()) {
@@ -136,7 +137,7 @@ public final class MainApplication extends Application implements i1.a_2.b_2, Ap
                 return;
             }
 
-            f_2.b(getBannerAdManager());
+            Intrinsics.checkNotNull(getBannerAdManager());
             getBannerAdManager().loadBanner(bannerAdContainer);
         }
 
@@ -150,26 +151,26 @@ public final class MainApplication extends Application implements i1.a_2.b_2, Ap
 
                 return;
             }
-            f_2.b(getBannerAdManager());
+            Intrinsics.checkNotNull(getBannerAdManager());
             if (getBannerAdManager().getInterstitialAd() != null) {
-                f_2.b(getBannerAdManager());
+                Intrinsics.checkNotNull(getBannerAdManager());
                 s4.a_2 interstitialAd = getBannerAdManager().getInterstitialAd();
                 if (interstitialAd != null) {
-                    f_2.b(activity);
+                    Intrinsics.checkNotNull(activity);
                     interstitialAd.d(activity);
                 }
             } else {
 
-                f_2.b(getInterstitialAdManager());
+                Intrinsics.checkNotNull(getInterstitialAdManager());
                 if (getInterstitialAdManager().getInterstitialAd() == null) {
 
                     return;
                 } else {
-                    f_2.b(getInterstitialAdManager());
+                    Intrinsics.checkNotNull(getInterstitialAdManager());
                     InterstitialAd interstitialAd2 = getInterstitialAdManager().getInterstitialAd();
-                    f_2.b(interstitialAd2);
+                    Intrinsics.checkNotNull(interstitialAd2);
                     if (interstitialAd2.isAdLoaded()) {
-                        f_2.b(getInterstitialAdManager());
+                        Intrinsics.checkNotNull(getInterstitialAdManager());
                         InterstitialAd interstitialAd3 = getInterstitialAdManager().getInterstitialAd();
                         if (interstitialAd3 != null) {
                             interstitialAd3.show();
@@ -183,7 +184,7 @@ public final class MainApplication extends Application implements i1.a_2.b_2, Ap
 
             // Reached after either show attempt. The early returns, when nothing is ready, skip
             // this reload.
-            f_2.b(getBannerAdManager());
+            Intrinsics.checkNotNull(getBannerAdManager());
             getBannerAdManager().loadInterstitialAd();
         }
     }
@@ -213,13 +214,13 @@ public final class MainApplication extends Application implements i1.a_2.b_2, Ap
                 appOpenAd = ad;
             }
 
-            public Companion(j9.d_2 marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
         }
 
         public AppOpenAdManager(MainApplication mainApplication) {
-            f_2.d(mainApplication, "mainApplication");
+            Intrinsics.checkNotNullParameter(mainApplication, "mainApplication");
             mainApplication.registerActivityLifecycleCallbacks(mainApplication);
         }
 
@@ -260,10 +261,10 @@ public final class MainApplication extends Application implements i1.a_2.b_2, Ap
 
                     @Override
                     public void c(i4.a_2 adError) {
-                        f_2.d(adError, "adError");
+                        Intrinsics.checkNotNullParameter(adError, "adError");
                         Companion.setAppOpenAd(null);
                         setShowingAd(false);
-                        Log.d("AppOpenAdManager", f_2.i("onAdFailedToShowFullScreenContent: ", adError.c()));
+                        Log.d("AppOpenAdManager", Intrinsics.stringPlus("onAdFailedToShowFullScreenContent: ", adError.c()));
                         listener.onComplete();
                         loadAd(activity);
                     }
@@ -276,7 +277,7 @@ public final class MainApplication extends Application implements i1.a_2.b_2, Ap
                 // While this is true, onActivityStarted leaves currentActivity alone, so the
                 // waiting activity started below is not taken as the current screen.
                 showingAd = true;
-                if (f_2.a(activity.getLocalClassName(), "SplashScreen")) {
+                if (Intrinsics.areEqual(activity.getLocalClassName(), "SplashScreen")) {
 
                 } else {
                     // Outside the splash screen a waiting activity is put over the current one.
@@ -292,7 +293,7 @@ public final class MainApplication extends Application implements i1.a_2.b_2, Ap
         }
 
         public final void loadAd(Context context) {
-            f_2.d(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Allows one request at a time and no new request while an ad is held.
             if (this.isLoading || isAdAvailable()) {
                 return;
@@ -304,14 +305,14 @@ public final class MainApplication extends Application implements i1.a_2.b_2, Ap
             k4.a_2.a(context, AdmobAppopenads, request, 1, new k4.a_2.a_3() {
                 @Override
                 public void a(k_2 loadAdError) {
-                    f_2.d(loadAdError, "loadAdError");
+                    Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                     isLoading = false;
-                    Log.d("AppOpenAdManager", f_2.i("onAdFailedToLoad: ", loadAdError.c()));
+                    Log.d("AppOpenAdManager", Intrinsics.stringPlus("onAdFailedToLoad: ", loadAdError.c()));
                 }
 
                 @Override
                 public void b(k4.a_2 ad) {
-                    f_2.d(ad, "ad");
+                    Intrinsics.checkNotNullParameter(ad, "ad");
                     Companion.setAppOpenAd(ad);
                     isLoading = false;
                     Log.d("AppOpenAdManager", "onAdLoaded.");
@@ -327,14 +328,14 @@ public final class MainApplication extends Application implements i1.a_2.b_2, Ap
          * The splash screen never gets an app-open ad from here; it only preloads one in onStart.
          */
         public final void showAdForActivity(Activity activity) {
-            f_2.d(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             if (activity instanceof SplashScreen) {
                 Log.d("Appopen", "splash");
             } else {
                 showAdIfReady(activity, new AdCompletionListener() {
                     @Override
                     public void onComplete() {
-                        Log.d("Appopen", f_2.i("onShowAdComplete list ", activity));
+                        Log.d("Appopen", Intrinsics.stringPlus("onShowAdComplete list ", activity));
                     }
                 });
             }
@@ -355,24 +356,24 @@ public final class MainApplication extends Application implements i1.a_2.b_2, Ap
     @Override
     public i1.a_2 g() {
         i1.a_2 configuration = new i1.a_2.a_3().a();
-        f_2.c(configuration, "Builder()\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(configuration, "Builder()\n            .build()");
         return configuration;
     }
 
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        f_2.d(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        f_2.d(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        f_2.d(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     /**
@@ -381,34 +382,34 @@ public final class MainApplication extends Application implements i1.a_2.b_2, Ap
      */
     @Override
     public void onActivityResumed(Activity activity) {
-        f_2.d(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.currentActivity = activity;
-        f_2.b(activity);
-        Log.d("Appopen", f_2.i("onActivityResumed current activity is", activity.getLocalClassName()));
+        Intrinsics.checkNotNull(activity);
+        Log.d("Appopen", Intrinsics.stringPlus("onActivityResumed current activity is", activity.getLocalClassName()));
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        f_2.d(activity, "activity");
-        f_2.d(bundle, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        f_2.d(activity, "activity");
-        f_2.b(this.appOpenAdManager);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNull(this.appOpenAdManager);
         if (this.appOpenAdManager.isShowingAd()) {
 
         } else {
             this.currentActivity = activity;
-            f_2.b(activity);
-            Log.d("Appopen", f_2.i("onActivityStarted current activity is", activity.getLocalClassName()));
+            Intrinsics.checkNotNull(activity);
+            Log.d("Appopen", Intrinsics.stringPlus("onActivityStarted current activity is", activity.getLocalClassName()));
         }
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        f_2.d(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     /**
@@ -418,21 +419,21 @@ public final class MainApplication extends Application implements i1.a_2.b_2, Ap
     private final void initVpnSdk() {
         createNotificationChannel();
         ClientInfo clientInfo = ClientInfo.newBuilder().c("https://backend.northghost.com").e("YOUR_CARRIER_ID").d();
-        f_2.c(clientInfo, "newBuilder()\n           …_ID)\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(clientInfo, "newBuilder()\n           …_ID)\n            .build()");
         vpnSdk = t4_2.c(clientInfo);
         List<s4_2> transportConfigs = new ArrayList<>();
         s4_2 hydraConfig = f2_2.a();
-        f_2.c(hydraConfig, "create()");
+        Intrinsics.checkNotNullExpressionValue(hydraConfig, "create()");
         transportConfigs.add(hydraConfig);
         s4_2 tcpConfig = i_2.a();
-        f_2.c(tcpConfig, "tcp()");
+        Intrinsics.checkNotNullExpressionValue(tcpConfig, "tcp()");
         transportConfigs.add(tcpConfig);
         s4_2 udpConfig = i_2.b();
-        f_2.c(udpConfig, "udp()");
+        Intrinsics.checkNotNullExpressionValue(udpConfig, "udp()");
         transportConfigs.add(udpConfig);
         t4_2.k(transportConfigs, x2.c_2.a);
         NotificationConfig notificationConfig = NotificationConfig.newBuilder().title(getResources().getString(R.string.app_name)).channelId("cloud_vpn").build();
-        f_2.c(notificationConfig, "newBuilder()\n           …_ID)\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(notificationConfig, "newBuilder()\n           …_ID)\n            .build()");
         t4_2.j(notificationConfig);
         t4_2.i(2);
     }
@@ -499,7 +500,7 @@ public final class MainApplication extends Application implements i1.a_2.b_2, Ap
         if (activity != null && (activity instanceof SplashScreen)) {
             AppOpenAdManager appOpenAdManager = this.appOpenAdManager;
             if (appOpenAdManager != null) {
-                f_2.b(activity);
+                Intrinsics.checkNotNull(activity);
                 appOpenAdManager.loadAd(activity);
 
                 return;
