@@ -17,6 +17,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.work.Configuration;
 
 import ads.BannerAdManager;
 import app.ads.ConnectionChecker;
@@ -53,7 +54,7 @@ import java.util.List;
  * observer. It tracks the current activity so that app-open ads on return to the foreground go to
  * the right screen.
  */
-public final class MainApplication extends Application implements i1.a_2.b_2, Application.ActivityLifecycleCallbacks, LifecycleObserver {
+public final class MainApplication extends Application implements Configuration.Provider, Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public static w4_2 vpnSdk;
     @SuppressLint("StaticFieldLeak")
     private static MainApplication instance;
@@ -354,8 +355,8 @@ public final class MainApplication extends Application implements i1.a_2.b_2, Ap
     }
 
     @Override
-    public i1.a_2 g() {
-        i1.a_2 configuration = new i1.a_2.a_3().a();
+    public Configuration getWorkManagerConfiguration() {
+        Configuration configuration = new Configuration.Builder().build();
         Intrinsics.checkNotNullExpressionValue(configuration, "Builder()\n            .build()");
         return configuration;
     }
