@@ -1,4 +1,4 @@
-// Stand-in for the OneSignal push SDK (push service, not rebuilt): K0 initialises, w1 sets the app id.
+// Stand-in for the OneSignal push SDK (push service, not rebuilt).
 package com.onesignal;
 
 import android.content.Context;
@@ -10,9 +10,9 @@ public final class OneSignal {
     public static void setLogLevel(LOG_LEVEL logLevel, LOG_LEVEL visualLevel) {
     }
 
-    public static void K0(Context context) {
+    public static void initWithContext(Context context) {
     }
 
-    public static void w1(String appId) {
+    public static void setAppId(String appId) {
     }
 }

@@ -469,8 +469,8 @@ public final class MainApplication extends Application implements Configuration.
             ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
             this.appOpenAdManager = new AppOpenAdManager(this);
             OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
-            OneSignal.K0(this);
-            OneSignal.w1(getString(R.string.onsignalappid));
+            OneSignal.initWithContext(this);
+            OneSignal.setAppId(getString(R.string.onsignalappid));
             AudienceNetworkAds.initialize(this);
             interstitialAdManager = new InterstitialAdManager(this);
             bannerAdManager = new BannerAdManager(this);
