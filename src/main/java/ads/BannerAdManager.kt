@@ -12,35 +12,38 @@ import android.view.WindowManager
 import com.bravevia.freevpn.unlimitedvpn.MainApplication
 import com.bravevia.freevpn.unlimitedvpn.R
 
-import i4.b_2
-import i4.e_2
-import i4.h_2
-import i4.j_2
-import i4.k_2
-import s4.a_2
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 class BannerAdManager(private val application: MainApplication) {
 
     private val facebookAds = InterstitialAdManager(application)
-    private var bannerAd: h_2? = null
-    var interstitialAd: a_2? = null
+    private var bannerAd: AdView? = null
+    var interstitialAd: InterstitialAd? = null
         private set
 
     /**
-     * A shown ad is cleared in e() and a new one is requested in b(), so the same interstitial is
-     * never shown twice.
+     * A shown ad is cleared in onAdShowedFullScreenContent() and a new one is requested in
+     * onAdDismissedFullScreenContent(), so the same interstitial is never shown twice.
      */
-    val interstitialCallback: j_2 = object : j_2() {
-        override fun b() {
+    val interstitialCallback: FullScreenContentCallback = object : FullScreenContentCallback() {
+        override fun onAdDismissedFullScreenContent() {
             Log.d("Aderror", "The ad was dismissed.")
             loadInterstitialAd()
         }
 
-        override fun c(adError: i4.a_2) {
+        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
             Log.d("Aderror", "The ad failed to show.")
         }
 
-        override fun e() {
+        override fun onAdShowedFullScreenContent() {
             interstitialAd = null
             Log.d("Aderror", "The ad was shown.")
         }
@@ -55,7 +58,7 @@ class BannerAdManager(private val application: MainApplication) {
                 activeNetworkInfo.type == ConnectivityManager.TYPE_MOBILE)
     }
 
-    private fun getCurrentAdSize(): i4.f_2 {
+    private fun getCurrentAdSize(): AdSize {
         val windowManager = application.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val display = windowManager.defaultDisplay
         val outMetrics = DisplayMetrics()
@@ -64,31 +67,31 @@ class BannerAdManager(private val application: MainApplication) {
         val adWidthPixels = outMetrics.widthPixels
         // Width in dp, truncated: 1080 px at density 2.75 gives 392.
         val adWidth = (adWidthPixels / density).toInt()
-        return i4.f_2.a(application, adWidth)
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(application, adWidth)
     }
 
     fun loadBanner(adContainerView: ViewGroup) {
         try {
             application?.let { app ->
-                bannerAd = h_2(app)
+                bannerAd = AdView(app)
                 bannerAd?.setAdUnitId(app.resources.getString(R.string.AdmobBanner))
                 val adSize = getCurrentAdSize()
                 // The container is fixed at 100 dp, whatever height the computed adSize has.
                 adContainerView.layoutParams.height = dpToPx(app, 100)
                 bannerAd?.setAdSize(adSize)
-                bannerAd?.setAdListener(object : b_2() {
-                    override fun m() {
+                bannerAd?.setAdListener(object : AdListener() {
+                    override fun onAdClicked() {
                     }
 
-                    // On a load failure, the FacebookAds banner is loaded into the same container
+                    // On a load failure, the Facebook banner is loaded into the same container
                     // instead.
-                    override fun n(loadAdError: k_2) {
-                        super.n(loadAdError)
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                        super.onAdFailedToLoad(loadAdError)
                         facebookAds.loadBanner(adContainerView)
-                        Log.d("Aderror", "banner error code is ${loadAdError.c()}")
+                        Log.d("Aderror", "banner error code is ${loadAdError.message}")
                     }
 
-                    override fun s() {
+                    override fun onAdLoaded() {
                         // addView throws if the view already has a parent, so it is detached
                         // first.
                         if (bannerAd?.parent != null) {
@@ -97,8 +100,8 @@ class BannerAdManager(private val application: MainApplication) {
                         adContainerView.addView(bannerAd)
                     }
                 })
-                val adRequest = e_2.a_2().c()
-                bannerAd?.b(adRequest)
+                val adRequest = AdRequest.Builder().build()
+                bannerAd?.loadAd(adRequest)
             }
         } catch (e: Resources.NotFoundException) {
             e.printStackTrace()
@@ -111,21 +114,21 @@ class BannerAdManager(private val application: MainApplication) {
             return // Don't load the ad if there's no network connection
         }
 
-        val adRequest = e_2.a_2().c()
-        a_2.a(
+        val adRequest = AdRequest.Builder().build()
+        InterstitialAd.load(
             application, application.resources.getString(R.string.AdmobInterstitial), adRequest,
-            object : s4.b_2() {
-                override fun a(loadAdError: k_2) {
-                    Log.d("Aderror", loadAdError.c())
+            object : InterstitialAdLoadCallback() {
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                    Log.d("Aderror", loadAdError.message)
                     // A failed load also drops any previously held ad.
                     interstitialAd = null
                 }
 
-                override fun b(interstitialAd: a_2) {
+                override fun onAdLoaded(interstitialAd: InterstitialAd) {
                     this@BannerAdManager.interstitialAd = interstitialAd
                     // The callback is attached to every loaded ad, so each dismissal starts the
                     // next load.
-                    interstitialAd.b(interstitialCallback)
+                    interstitialAd.setFullScreenContentCallback(interstitialCallback)
                 }
             }
         )

@@ -26,7 +26,7 @@ object ConnectionChecker
         {
             for (networkInfo in infoAvailable)
             {
-                // Any connected network of any type counts as online, unlike AdManager's
+                // Any connected network of any type counts as online, unlike BannerAdManager's
                 // Wi-Fi/mobile check.
                 if (networkInfo.state == NetworkInfo.State.CONNECTED)
                 {

@@ -36,10 +36,12 @@ import com.bravevia.freevpn.unlimitedvpn.activity.SplashScreen;
 import com.northghost.caketube.i_2;
 import com.onesignal.OneSignal;
 
-import i4.e_2;
-import i4.j_2;
-import i4.k_2;
-import i4.m_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -155,10 +157,10 @@ public final class MainApplication extends Application implements Configuration.
             Intrinsics.checkNotNull(getBannerAdManager());
             if (getBannerAdManager().getInterstitialAd() != null) {
                 Intrinsics.checkNotNull(getBannerAdManager());
-                s4.a_2 interstitialAd = getBannerAdManager().getInterstitialAd();
+                com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = getBannerAdManager().getInterstitialAd();
                 if (interstitialAd != null) {
                     Intrinsics.checkNotNull(activity);
-                    interstitialAd.d(activity);
+                    interstitialAd.show(activity);
                 }
             } else {
 
@@ -197,7 +199,7 @@ public final class MainApplication extends Application implements Configuration.
          * Static, so one loaded app-open ad is shared by every manager instance. The loading and
          * showing flags are per instance.
          */
-        private static k4.a_2 appOpenAd = null;
+        private static AppOpenAd appOpenAd = null;
         private boolean isLoading = false;
         private boolean showingAd = false;
 
@@ -207,11 +209,11 @@ public final class MainApplication extends Application implements Configuration.
             private Companion() {
             }
 
-            public final k4.a_2 getAppOpenAd() {
+            public final AppOpenAd getAppOpenAd() {
                 return appOpenAd;
             }
 
-            public final void setAppOpenAd(k4.a_2 ad) {
+            public final void setAppOpenAd(AppOpenAd ad) {
                 appOpenAd = ad;
             }
 
@@ -249,9 +251,9 @@ public final class MainApplication extends Application implements Configuration.
                 // Dismissal and show failure both drop the used ad, clear the showing flag,
                 // complete the listener and preload the next ad. Only dismissal calls the exit
                 // callback.
-                appOpenAd.b(new j_2() {
+                appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         Companion.setAppOpenAd(null);
                         setShowingAd(false);
                         MainApplication.Companion.getCallbackExit().onExit();
@@ -261,17 +263,17 @@ public final class MainApplication extends Application implements Configuration.
                     }
 
                     @Override
-                    public void c(i4.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Intrinsics.checkNotNullParameter(adError, "adError");
                         Companion.setAppOpenAd(null);
                         setShowingAd(false);
-                        Log.d("AppOpenAdManager", Intrinsics.stringPlus("onAdFailedToShowFullScreenContent: ", adError.c()));
+                        Log.d("AppOpenAdManager", Intrinsics.stringPlus("onAdFailedToShowFullScreenContent: ", adError.getMessage()));
                         listener.onComplete();
                         loadAd(activity);
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
                     }
                 });
@@ -300,19 +302,19 @@ public final class MainApplication extends Application implements Configuration.
                 return;
             }
             this.isLoading = true;
-            e_2 request = new e_2.a_2().c();
+            AdRequest request = new AdRequest.Builder().build();
 
             String AdmobAppopenads = context.getString(R.string.AdmobAppopenads);
-            k4.a_2.a(context, AdmobAppopenads, request, 1, new k4.a_2.a_3() {
+            AppOpenAd.load(context, AdmobAppopenads, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
-                public void a(k_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                     isLoading = false;
-                    Log.d("AppOpenAdManager", Intrinsics.stringPlus("onAdFailedToLoad: ", loadAdError.c()));
+                    Log.d("AppOpenAdManager", Intrinsics.stringPlus("onAdFailedToLoad: ", loadAdError.getMessage()));
                 }
 
                 @Override
-                public void b(k4.a_2 ad) {
+                public void onAdLoaded(AppOpenAd ad) {
                     Intrinsics.checkNotNullParameter(ad, "ad");
                     Companion.setAppOpenAd(ad);
                     isLoading = false;
@@ -463,7 +465,7 @@ public final class MainApplication extends Application implements Configuration.
                     WebView.setDataDirectorySuffix(processName);
                 }
             }
-            m_2.a(this);
+            MobileAds.initialize(this);
             // Subscribes the ON_START and ON_STOP handlers below to process-wide foreground and
             // background changes.
             ProcessLifecycleOwner.get().getLifecycle().addObserver(this);

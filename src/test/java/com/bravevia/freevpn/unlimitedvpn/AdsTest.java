@@ -41,7 +41,7 @@ public class AdsTest extends AppTest {
 
     @Test
     public void bannerContainerGetsAdMobBanner() {
-        assertTrue(banner().getChildAt(0) instanceof i4.h_2);
+        assertTrue(banner().getChildAt(0) instanceof com.google.android.gms.ads.AdView);
     }
 
     @Test

@@ -1,10 +1,10 @@
 // Stand-in for AdMob's initialiser (ad service, not rebuilt).
-package i4;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class m_2 {
+public final class MobileAds {
     /** Nothing to set up: loads need no initialisation here. */
-    public static void a(Context context) {
+    public static void initialize(Context context) {
     }
 }
