@@ -1,10 +1,10 @@
 // Stand-in for the VPN SDK's result callback (not served).
 package callbacks;
 
-import com.anchorfree.vpnsdk.exceptions.o_2;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
 
 public interface Callback<T> {
     void onSuccess(T result);
 
-    void onError(o_2 e);
+    void onError(VpnException e);
 }

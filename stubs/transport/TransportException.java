@@ -1,9 +1,9 @@
 // Stand-in for the VPN SDK's transport error (not served), with its code.
 package transport;
 
-import com.anchorfree.vpnsdk.exceptions.o_2;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
 
-public class TransportException extends o_2 {
+public class TransportException extends VpnException {
     private final int code;
 
     public TransportException(int code, String message) {

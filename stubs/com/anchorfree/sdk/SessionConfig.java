@@ -1,7 +1,7 @@
-// Stand-in for the VPN SDK's session config (not served); b_2 is its builder.
+// Stand-in for the VPN SDK's session config (not served).
 package com.anchorfree.sdk;
 
-import com.anchorfree.sdk.rules.a_2;
+import com.anchorfree.sdk.rules.TrafficRule;
 
 import java.util.List;
 
@@ -10,9 +10,9 @@ public final class SessionConfig {
     public final List<String> fallbackTransports;
     public final String country;
     public final String transport;
-    public final a_2 rule;
+    public final TrafficRule rule;
 
-    private SessionConfig(b_2 builder) {
+    private SessionConfig(Builder builder) {
         reason = builder.reason;
         fallbackTransports = builder.fallbackTransports;
         country = builder.country;
@@ -20,39 +20,39 @@ public final class SessionConfig {
         rule = builder.rule;
     }
 
-    public static final class b_2 {
+    public static final class Builder {
         private String reason;
         private List<String> fallbackTransports;
         private String country;
         private String transport;
-        private a_2 rule;
+        private TrafficRule rule;
 
-        public b_2 t(String reason) {
+        public Builder withReason(String reason) {
             this.reason = reason;
             return this;
         }
 
-        public b_2 v(List<String> fallbackTransports) {
+        public Builder withTransportFallback(List<String> fallbackTransports) {
             this.fallbackTransports = fallbackTransports;
             return this;
         }
 
-        public b_2 w(String country) {
+        public Builder withVirtualLocation(String country) {
             this.country = country;
             return this;
         }
 
-        public b_2 u(String transport) {
+        public Builder withTransport(String transport) {
             this.transport = transport;
             return this;
         }
 
-        public b_2 o(a_2 rule) {
+        public Builder addDnsRule(TrafficRule rule) {
             this.rule = rule;
             return this;
         }
 
-        public SessionConfig p() {
+        public SessionConfig build() {
             return new SessionConfig(this);
         }
     }

@@ -18,17 +18,17 @@ public final class ClientInfo {
         private String baseUrl;
         private String carrierId;
 
-        public Builder c(String baseUrl) {
+        public Builder baseUrl(String baseUrl) {
             this.baseUrl = baseUrl;
             return this;
         }
 
-        public Builder e(String carrierId) {
+        public Builder carrierId(String carrierId) {
             this.carrierId = carrierId;
             return this;
         }
 
-        public ClientInfo d() {
+        public ClientInfo build() {
             return new ClientInfo(baseUrl, carrierId);
         }
     }

@@ -24,16 +24,16 @@ import app.ads.ConnectionChecker;
 import ads.InterstitialAdManager;
 
 import com.anchorfree.partner.api.ClientInfo;
+import com.anchorfree.sdk.HydraTransportConfig;
 import com.anchorfree.sdk.NotificationConfig;
-import com.anchorfree.sdk.f2_2;
-import com.anchorfree.sdk.s4_2;
-import com.anchorfree.sdk.t4_2;
-import com.anchorfree.sdk.w4_2;
+import com.anchorfree.sdk.TransportConfig;
+import com.anchorfree.sdk.UnifiedSDK;
+import com.anchorfree.sdk.VpnSdk;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.bravevia.freevpn.unlimitedvpn.activity.AdsWaitActivity;
 import com.bravevia.freevpn.unlimitedvpn.activity.SplashScreen;
-import com.northghost.caketube.i_2;
+import com.northghost.caketube.OpenVpnTransportConfig;
 import com.onesignal.OneSignal;
 
 import com.google.android.gms.ads.AdError;
@@ -46,6 +46,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
+import callbacks.CompletionCallback;
 import utils.Prefs;
 
 import java.util.ArrayList;
@@ -57,7 +58,7 @@ import java.util.List;
  * the right screen.
  */
 public final class MainApplication extends Application implements Configuration.Provider, Application.ActivityLifecycleCallbacks, LifecycleObserver {
-    public static w4_2 vpnSdk;
+    public static VpnSdk vpnSdk;
     @SuppressLint("StaticFieldLeak")
     private static MainApplication instance;
     private static InterstitialAdManager interstitialAdManager;
@@ -421,24 +422,24 @@ public final class MainApplication extends Application implements Configuration.
      */
     private final void initVpnSdk() {
         createNotificationChannel();
-        ClientInfo clientInfo = ClientInfo.newBuilder().c("https://backend.northghost.com").e("YOUR_CARRIER_ID").d();
+        ClientInfo clientInfo = ClientInfo.newBuilder().baseUrl("https://backend.northghost.com").carrierId("YOUR_CARRIER_ID").build();
         Intrinsics.checkNotNullExpressionValue(clientInfo, "newBuilder()\n           …_ID)\n            .build()");
-        vpnSdk = t4_2.c(clientInfo);
-        List<s4_2> transportConfigs = new ArrayList<>();
-        s4_2 hydraConfig = f2_2.a();
+        vpnSdk = UnifiedSDK.getInstance(clientInfo);
+        List<TransportConfig> transportConfigs = new ArrayList<>();
+        TransportConfig hydraConfig = HydraTransportConfig.create();
         Intrinsics.checkNotNullExpressionValue(hydraConfig, "create()");
         transportConfigs.add(hydraConfig);
-        s4_2 tcpConfig = i_2.a();
+        TransportConfig tcpConfig = OpenVpnTransportConfig.tcp();
         Intrinsics.checkNotNullExpressionValue(tcpConfig, "tcp()");
         transportConfigs.add(tcpConfig);
-        s4_2 udpConfig = i_2.b();
+        TransportConfig udpConfig = OpenVpnTransportConfig.udp();
         Intrinsics.checkNotNullExpressionValue(udpConfig, "udp()");
         transportConfigs.add(udpConfig);
-        t4_2.k(transportConfigs, x2.c_2.a);
+        UnifiedSDK.update(transportConfigs, CompletionCallback.EMPTY);
         NotificationConfig notificationConfig = NotificationConfig.newBuilder().title(getResources().getString(R.string.app_name)).channelId("cloud_vpn").build();
         Intrinsics.checkNotNullExpressionValue(notificationConfig, "newBuilder()\n           …_ID)\n            .build()");
-        t4_2.j(notificationConfig);
-        t4_2.i(2);
+        UnifiedSDK.update(notificationConfig);
+        UnifiedSDK.setLoggingLevel(Log.VERBOSE);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)

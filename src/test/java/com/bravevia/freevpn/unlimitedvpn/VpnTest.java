@@ -11,10 +11,10 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.anchorfree.sdk.exceptions.PartnerApiException;
-import com.anchorfree.vpnsdk.exceptions.i_2;
-import com.anchorfree.vpnsdk.exceptions.o_2;
-import com.anchorfree.vpnsdk.exceptions.p_2;
-import com.anchorfree.vpnsdk.exceptions.r_2;
+import com.anchorfree.vpnsdk.exceptions.NetworkRelatedException;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
+import com.anchorfree.vpnsdk.exceptions.VpnPermissionDeniedException;
+import com.anchorfree.vpnsdk.exceptions.VpnPermissionRevokedException;
 import com.bravevia.freevpn.unlimitedvpn.activity.ChooseServerActivity;
 import com.bravevia.freevpn.unlimitedvpn.activity.MainActivity;
 
@@ -120,13 +120,13 @@ public class VpnTest extends AppTest {
     public void eachErrorShowsItsMessage() {
         MainActivity main = launch().get();
         Object[][] cases = {
-                {new i_2("offline"), "Check internet connection"},
-                {new r_2("revoked"), "User revoked vpn permissions"},
-                {new p_2("denied"), "User canceled to grant vpn permissions"},
+                {new NetworkRelatedException("offline"), "Check internet connection"},
+                {new VpnPermissionRevokedException("revoked"), "User revoked vpn permissions"},
+                {new VpnPermissionDeniedException("denied"), "User canceled to grant vpn permissions"},
                 {new TransportException(181, "lost"), "Connection with vpn server was lost"},
                 {new TransportException(191, "traffic"), "Client traffic exceeded"},
                 {new TransportException(1, "other"), "Error in VPN transport"},
-                {new o_2("vpn"), "Error in VPN Service"},
+                {new VpnException("vpn"), "Error in VPN Service"},
                 {new PartnerApiException("TRAFFIC_EXCEED"), "Server unavailable"},
                 {new PartnerApiException("NOT_AUTHORIZED"), "User unauthorized"},
                 {new PartnerApiException("OTHER"), "Other error. Check PartnerApiException constants"},

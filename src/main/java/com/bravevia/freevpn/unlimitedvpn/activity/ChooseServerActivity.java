@@ -9,8 +9,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.anchorfree.sdk.t4_2;
-import com.anchorfree.vpnsdk.exceptions.o_2;
+import com.anchorfree.sdk.UnifiedSDK;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -96,8 +96,8 @@ public class ChooseServerActivity extends AppCompatActivity {
         // INVISIBLE keeps the list's layout space while the progress bar shows, until either
         // callback runs.
         showLoading();
-        t4_2.b().b()
-                .b(new Callback<ServerList>() {
+        UnifiedSDK.getInstance().getBackend()
+                .countries(new Callback<ServerList>() {
                     @Override
                     public void onSuccess(ServerList servers) {
                         showList();
@@ -106,7 +106,7 @@ public class ChooseServerActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onError(o_2 e) {
+                    public void onError(VpnException e) {
                         // On error the list comes back with whatever servers the adapter already
                         // held.
                         showList();

@@ -21,14 +21,15 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.anchorfree.sdk.SessionConfig;
+import com.anchorfree.sdk.SessionInfo;
+import com.anchorfree.sdk.UnifiedSDK;
 import com.anchorfree.sdk.exceptions.PartnerApiException;
-import com.anchorfree.sdk.j4_2;
-import com.anchorfree.sdk.t4_2;
-import com.anchorfree.vpnsdk.exceptions.i_2;
-import com.anchorfree.vpnsdk.exceptions.o_2;
-import com.anchorfree.vpnsdk.exceptions.p_2;
-import com.anchorfree.vpnsdk.exceptions.r_2;
-import com.anchorfree.vpnsdk.vpnservice.m_2;
+import com.anchorfree.sdk.rules.TrafficRule;
+import com.anchorfree.vpnsdk.exceptions.NetworkRelatedException;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
+import com.anchorfree.vpnsdk.exceptions.VpnPermissionDeniedException;
+import com.anchorfree.vpnsdk.exceptions.VpnPermissionRevokedException;
+import com.anchorfree.vpnsdk.vpnservice.VPNState;
 import com.bravevia.freevpn.unlimitedvpn.MainApplication;
 import com.bravevia.freevpn.unlimitedvpn.R;
 import com.google.android.material.navigation.NavigationView;
@@ -78,7 +79,7 @@ public class MainActivity extends AppCompatActivity implements VpnListener, Navi
     protected static final String TAG = "MainActivity";
 
     private void connectVpn() {
-        MainApplication.vpnSdk.b().c(new Callback<Boolean>() {
+        MainApplication.vpnSdk.getBackend().isLoggedIn(new Callback<Boolean>() {
             @Override
             public void onSuccess(Boolean status) {
                 // Only a true status goes on to connect. False just shows a restart prompt.
@@ -95,22 +96,22 @@ public class MainActivity extends AppCompatActivity implements VpnListener, Navi
                     domains.add("*wtfismyip.com");
                     // Uses the current countryCode and the "m_ui" tag that the disconnect calls
                     // also pass.
-                    SessionConfig config = new SessionConfig.b_2()
-                            .t("m_ui")
-                            .v(fallbackOrder)
-                            .w(countryCode)
-                            .u("hydra")
-                            .o(com.anchorfree.sdk.rules.a_2.c_2.a()
-                                    .b(domains))
-                            .p();
-                    t4_2.b().a().b(config, new CompletionCallback() {
+                    SessionConfig config = new SessionConfig.Builder()
+                            .withReason("m_ui")
+                            .withTransportFallback(fallbackOrder)
+                            .withVirtualLocation(countryCode)
+                            .withTransport("hydra")
+                            .addDnsRule(TrafficRule.Builder.bypass()
+                                    .fromDomains(domains))
+                            .build();
+                    UnifiedSDK.getInstance().getVPN().start(config, new CompletionCallback() {
                         @Override
                         public void complete() {
                             Toast.makeText(MainActivity.this,"VPN Connected",Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
-                        public void onError(o_2 e) {
+                        public void onError(VpnException e) {
                             showErrorMessage(e);
                         }
                     });
@@ -122,7 +123,7 @@ public class MainActivity extends AppCompatActivity implements VpnListener, Navi
             }
 
             @Override
-            public void onError(o_2 e) {
+            public void onError(VpnException e) {
                 Log.d("jordan", String.valueOf(e.getMessage()));
                 showErrorMessage(e);
             }
@@ -132,14 +133,14 @@ public class MainActivity extends AppCompatActivity implements VpnListener, Navi
 
     private void disconnectVpn() {
         // Uses the same "m_ui" tag as the connect.
-        MainApplication.vpnSdk.a().a("m_ui", new CompletionCallback() {
+        MainApplication.vpnSdk.getVPN().stop("m_ui", new CompletionCallback() {
             @Override
             public void complete() {
                 Toast.makeText(MainActivity.this,"VPN Disconnect",Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onError(o_2 e) {
+            public void onError(VpnException e) {
                 showErrorMessage(e);
             }
         });
@@ -153,9 +154,9 @@ public class MainActivity extends AppCompatActivity implements VpnListener, Navi
     }
 
     private void onCountryClicked(View v) {
-        MainApplication.vpnSdk.b().c(new Callback<Boolean>() {
+        MainApplication.vpnSdk.getBackend().isLoggedIn(new Callback<Boolean>() {
             @Override
-            public void onError(o_2 e) {
+            public void onError(VpnException e) {
                 showErrorMessage(e);
             }
 
@@ -199,28 +200,28 @@ public class MainActivity extends AppCompatActivity implements VpnListener, Navi
                                 updateStatus();
 
                                 // A running connection is restarted with the newly chosen country
-                                t4_2.g(new Callback<m_2>() {
+                                UnifiedSDK.getVpnState(new Callback<VPNState>() {
                                     @Override
-                                    public void onError(o_2 e) {
+                                    public void onError(VpnException e) {
                                         showErrorMessage(e);
                                     }
 
                                     @Override
-                                    public void onSuccess(m_2 status) {
-                                        if (status == m_2.CONNECTED) {
+                                    public void onSuccess(VPNState status) {
+                                        if (status == VPNState.CONNECTED) {
                                             showToast("Reconnecting to VPN with ");
                                             statusText.setText("Reconnecting to VPN");
                                             // Disconnects first and connects only from the
                                             // callback, so the new session starts after the old
                                             // one ends.
-                                            MainApplication.vpnSdk.a().a("m_ui", new CompletionCallback() {
+                                            MainApplication.vpnSdk.getVPN().stop("m_ui", new CompletionCallback() {
                                                 @Override
                                                 public void complete() {
                                                     connectVpn();
                                                 }
 
                                                 @Override
-                                                public void onError(o_2 e) {
+                                                public void onError(VpnException e) {
                                                     // On a failed disconnect a connect is still
                                                     // attempted, with the newly chosen country.
                                                     connectVpn();
@@ -271,9 +272,9 @@ public class MainActivity extends AppCompatActivity implements VpnListener, Navi
      * Three independent requests whose callbacks may arrive in any order.
      */
     private void updateStatus() {
-        t4_2.g(new Callback<m_2>() {
+        UnifiedSDK.getVpnState(new Callback<VPNState>() {
             @Override
-            public void onSuccess(m_2 vpnState) {
+            public void onSuccess(VPNState vpnState) {
                 switch (vpnState) {
                     case IDLE:
                         pulsator.stop();
@@ -322,7 +323,7 @@ public class MainActivity extends AppCompatActivity implements VpnListener, Navi
             }
 
             @Override
-            public void onError(o_2 e) {
+            public void onError(VpnException e) {
                 pulsator.stop();
                 // Makes the activation layout clickable again so the user can retry.
                 activationLayout.setClickable(true);
@@ -331,9 +332,9 @@ public class MainActivity extends AppCompatActivity implements VpnListener, Navi
             }
         });
 
-        MainApplication.vpnSdk.b().c(new Callback<Boolean>() {
+        MainApplication.vpnSdk.getBackend().isLoggedIn(new Callback<Boolean>() {
             @Override
-            public void onError(o_2 e) {
+            public void onError(VpnException e) {
 
             }
 
@@ -345,25 +346,25 @@ public class MainActivity extends AppCompatActivity implements VpnListener, Navi
 
         // On an error the placeholder is shown. Otherwise, connected or not, the stored
         // countryName and countryCode are drawn.
-        t4_2.g(new Callback<m_2>() {
+        UnifiedSDK.getVpnState(new Callback<VPNState>() {
             @Override
-            public void onError(o_2 e) {
+            public void onError(VpnException e) {
                 countryText.setText("Select a country");
                 countryFlag.setImageDrawable(getResources().getDrawable(R.drawable.select_flag_image));
             }
             @Override
-            public void onSuccess(m_2 status) {
-                if (status == m_2.CONNECTED) {
-                    t4_2.f(new Callback<j4_2>() {
+            public void onSuccess(VPNState status) {
+                if (status == VPNState.CONNECTED) {
+                    UnifiedSDK.getStatus(new Callback<SessionInfo>() {
                         @Override
-                        public void onError(o_2 e) {
+                        public void onError(VpnException e) {
                             // runOnUiThread keeps the view updates on the main thread, whichever
                             // thread delivers the callback.
                             runOnUiThread(() -> updateCountry());
                         }
 
                         @Override
-                        public void onSuccess(j4_2 sessionInfo) {
+                        public void onSuccess(SessionInfo sessionInfo) {
                             runOnUiThread(() -> refreshCountry());
                         }
 
@@ -393,10 +394,10 @@ public class MainActivity extends AppCompatActivity implements VpnListener, Navi
      * CONNECTED disconnects. Any other state, including connecting or paused, starts a connect.
      */
     private void checkVpnStatus() {
-        t4_2.g(new Callback<m_2>() {
+        UnifiedSDK.getVpnState(new Callback<VPNState>() {
             @Override
-            public void onSuccess(m_2 vpnState) {
-                if (vpnState == m_2.CONNECTED) {
+            public void onSuccess(VPNState vpnState) {
+                if (vpnState == VPNState.CONNECTED) {
                     disconnectVpn();
                 } else {
                     connectVpn();
@@ -404,7 +405,7 @@ public class MainActivity extends AppCompatActivity implements VpnListener, Navi
             }
 
             @Override
-            public void onError(o_2 e) {
+            public void onError(VpnException e) {
                 Toast.makeText(MainActivity.this,"VPN Check failed",Toast.LENGTH_SHORT).show();
             }
         });
@@ -425,12 +426,12 @@ public class MainActivity extends AppCompatActivity implements VpnListener, Navi
     }
 
     @Override
-    public void onVpnStateChanged(m_2 state) {
+    public void onVpnStateChanged(VPNState state) {
         updateStatus();
     }
 
     @Override
-    public void onVpnError(o_2 e) {
+    public void onVpnError(VpnException e) {
         // Refreshes the state before showing the error toast.
         updateStatus();
         showErrorMessage(e);
@@ -466,15 +467,15 @@ public class MainActivity extends AppCompatActivity implements VpnListener, Navi
             // Normalised through Locale and lowercased to match the drawable names.
             countryCode = loc.getCountry().toLowerCase();
         }
-        // Paired with the t4_2.h(this) call in onStop, so the two stay balanced across start and
+        // Paired with the UnifiedSDK.removeVpnListener(this) call in onStop, so the two stay balanced across start and
         // stop.
-        t4_2.a(this);
+        UnifiedSDK.addVpnListener(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        t4_2.h(this);
+        UnifiedSDK.removeVpnListener(this);
     }
 
 
@@ -543,12 +544,12 @@ public class MainActivity extends AppCompatActivity implements VpnListener, Navi
     public void showErrorMessage(Throwable requestError) {
         Log.w(TAG, requestError);
         String str;
-        if (requestError instanceof i_2) {
+        if (requestError instanceof NetworkRelatedException) {
             str = "Check internet connection";
-        } else if (requestError instanceof o_2) {
-            if (requestError instanceof r_2) {
+        } else if (requestError instanceof VpnException) {
+            if (requestError instanceof VpnPermissionRevokedException) {
                 str = "User revoked vpn permissions";
-            } else if (requestError instanceof p_2) {
+            } else if (requestError instanceof VpnPermissionDeniedException) {
                 str = "User canceled to grant vpn permissions";
             } else if (requestError instanceof TransportException) {
                 TransportException e = (TransportException) requestError;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import com.anchorfree.vpnsdk.exceptions.o_2;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
 import com.bravevia.freevpn.unlimitedvpn.MainApplication;
 import com.bravevia.freevpn.unlimitedvpn.R;
 
@@ -25,14 +25,14 @@ public class SplashScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash_screen);
         MainApplication.Companion.destroyAds();
-        MainApplication.vpnSdk.b().login(new CompletionCallback() {
+        MainApplication.vpnSdk.getBackend().login(new CompletionCallback() {
             @Override
             public void complete() {
                 openMain();
             }
 
             @Override
-            public void onError(o_2 e) {
+            public void onError(VpnException e) {
                 openMain();
             }
         });

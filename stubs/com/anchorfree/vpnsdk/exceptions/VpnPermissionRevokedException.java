@@ -1,8 +1,8 @@
 // Stand-in for the VPN SDK's permission-revoked error (not served).
 package com.anchorfree.vpnsdk.exceptions;
 
-public class r_2 extends o_2 {
-    public r_2(String message) {
+public class VpnPermissionRevokedException extends VpnException {
+    public VpnPermissionRevokedException(String message) {
         super(message);
     }
 }

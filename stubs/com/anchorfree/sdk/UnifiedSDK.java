@@ -6,8 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.anchorfree.partner.api.ClientInfo;
-import com.anchorfree.vpnsdk.exceptions.o_2;
-import com.anchorfree.vpnsdk.vpnservice.m_2;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
+import com.anchorfree.vpnsdk.vpnservice.VPNState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,70 +17,70 @@ import callbacks.Callback;
 import callbacks.CompletionCallback;
 import callbacks.VpnListener;
 
-public final class t4_2 {
+public final class UnifiedSDK {
     private static final List<VpnListener> listeners = new CopyOnWriteArrayList<>();
     static final List<String> transports = new ArrayList<>();
-    static m_2 state = m_2.IDLE;
-    static j4_2 session;
-    private static w4_2 instance;
+    static VPNState state = VPNState.IDLE;
+    static SessionInfo session;
+    private static VpnSdk instance;
 
-    private t4_2() {
+    private UnifiedSDK() {
     }
 
     /** Sets the SDK up anew for this client: idle, with no session and no listeners. */
-    public static w4_2 c(ClientInfo clientInfo) {
-        state = m_2.IDLE;
+    public static VpnSdk getInstance(ClientInfo clientInfo) {
+        state = VPNState.IDLE;
         session = null;
         listeners.clear();
-        instance = new w4_2(clientInfo);
+        instance = new VpnSdk(clientInfo);
         return instance;
     }
 
-    public static w4_2 b() {
+    public static VpnSdk getInstance() {
         return instance;
     }
 
-    public static void k(List<s4_2> configs, CompletionCallback callback) {
+    public static void update(List<TransportConfig> configs, CompletionCallback callback) {
         transports.clear();
-        for (s4_2 config : configs) {
+        for (TransportConfig config : configs) {
             transports.add(config.name);
         }
         post(callback::complete);
     }
 
     /** No VPN service runs here to show the notification. */
-    public static void j(NotificationConfig config) {
+    public static void update(NotificationConfig config) {
     }
 
     /** The stand-in writes no log. */
-    public static void i(int level) {
+    public static void setLoggingLevel(int level) {
     }
 
     /** Answers with the state at the time of the call. */
-    public static void g(Callback<m_2> callback) {
-        m_2 current = state;
+    public static void getVpnState(Callback<VPNState> callback) {
+        VPNState current = state;
         post(() -> callback.onSuccess(current));
     }
 
-    public static void f(Callback<j4_2> callback) {
-        j4_2 current = state == m_2.CONNECTED ? session : null;
+    public static void getStatus(Callback<SessionInfo> callback) {
+        SessionInfo current = state == VPNState.CONNECTED ? session : null;
         post(() -> {
             if (current != null) {
                 callback.onSuccess(current);
             } else {
-                callback.onError(new o_2("VPN is not connected"));
+                callback.onError(new VpnException("VPN is not connected"));
             }
         });
     }
 
     /** A listener added is told the current state, then each change. */
-    public static void a(VpnListener listener) {
+    public static void addVpnListener(VpnListener listener) {
         listeners.add(listener);
-        m_2 current = state;
+        VPNState current = state;
         post(() -> listener.onVpnStateChanged(current));
     }
 
-    public static void h(VpnListener listener) {
+    public static void removeVpnListener(VpnListener listener) {
         listeners.remove(listener);
     }
 
@@ -88,7 +88,7 @@ public final class t4_2 {
         new Handler(Looper.getMainLooper()).post(answer);
     }
 
-    static void setState(m_2 newState) {
+    static void setState(VPNState newState) {
         state = newState;
         for (VpnListener listener : listeners) {
             listener.onVpnStateChanged(newState);

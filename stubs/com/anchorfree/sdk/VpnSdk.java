@@ -1,10 +1,10 @@
-// Stand-in for the VPN SDK's client (not served): a() is the VPN, b() the partner backend, which
-// holds its own list of countries. No VPN service or partner server runs here.
+// Stand-in for the VPN SDK's client (not served): the VPN and the partner backend, which holds its
+// own list of countries. No VPN service or partner server runs here.
 package com.anchorfree.sdk;
 
 import com.anchorfree.partner.api.ClientInfo;
-import com.anchorfree.vpnsdk.exceptions.o_2;
-import com.anchorfree.vpnsdk.vpnservice.m_2;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
+import com.anchorfree.vpnsdk.vpnservice.VPNState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import callbacks.CompletionCallback;
 import model.Server;
 import response.ServerList;
 
-public final class w4_2 {
+public final class VpnSdk {
     /** The best server (empty code) first, then the countries that the backend serves. */
     static final String[] COUNTRIES = {"", "US", "GB", "DE", "FR", "JP", "NL"};
     private final ClientInfo clientInfo;
@@ -22,20 +22,20 @@ public final class w4_2 {
     private final Vpn vpn = new Vpn();
     private final Backend backend = new Backend();
 
-    w4_2(ClientInfo clientInfo) {
+    VpnSdk(ClientInfo clientInfo) {
         this.clientInfo = clientInfo;
     }
 
-    public Vpn a() {
+    public Vpn getVPN() {
         return vpn;
     }
 
-    public Backend b() {
+    public Backend getBackend() {
         return backend;
     }
 
-    private o_2 notSignedIn() {
-        return new o_2("Not signed in");
+    private VpnException notSignedIn() {
+        return new VpnException("Not signed in");
     }
 
     static boolean isServed(String country) {
@@ -52,57 +52,57 @@ public final class w4_2 {
         public void login(CompletionCallback callback) {
             String carrierId = clientInfo.carrierId;
             signedIn = carrierId != null && !carrierId.isEmpty();
-            t4_2.post(() -> {
+            UnifiedSDK.post(() -> {
                 if (signedIn) {
                     callback.complete();
                 } else {
-                    callback.onError(new o_2("No carrier id"));
+                    callback.onError(new VpnException("No carrier id"));
                 }
             });
         }
 
-        public void c(Callback<Boolean> callback) {
+        public void isLoggedIn(Callback<Boolean> callback) {
             boolean current = signedIn;
-            t4_2.post(() -> callback.onSuccess(current));
+            UnifiedSDK.post(() -> callback.onSuccess(current));
         }
 
-        public void b(Callback<ServerList> callback) {
+        public void countries(Callback<ServerList> callback) {
             if (!signedIn) {
-                t4_2.post(() -> callback.onError(notSignedIn()));
+                UnifiedSDK.post(() -> callback.onError(notSignedIn()));
                 return;
             }
             List<Server> servers = new ArrayList<>();
             for (String code : COUNTRIES) {
                 servers.add(new Server(code));
             }
-            t4_2.post(() -> callback.onSuccess(new ServerList(servers)));
+            UnifiedSDK.post(() -> callback.onSuccess(new ServerList(servers)));
         }
     }
 
     public final class Vpn {
-        public void b(SessionConfig config, CompletionCallback callback) {
-            t4_2.post(() -> {
-                o_2 error = !signedIn ? notSignedIn()
-                        : !t4_2.transports.contains(config.transport) ? new o_2("Unknown transport " + config.transport)
-                        : !isServed(config.country) ? new o_2("No server in " + config.country)
+        public void start(SessionConfig config, CompletionCallback callback) {
+            UnifiedSDK.post(() -> {
+                VpnException error = !signedIn ? notSignedIn()
+                        : !UnifiedSDK.transports.contains(config.transport) ? new VpnException("Unknown transport " + config.transport)
+                        : !isServed(config.country) ? new VpnException("No server in " + config.country)
                         : null;
                 if (error != null) {
                     callback.onError(error);
                     return;
                 }
-                t4_2.setState(m_2.CONNECTING_VPN);
-                t4_2.setState(m_2.CONNECTING_CREDENTIALS);
-                t4_2.session = new j4_2(config);
-                t4_2.setState(m_2.CONNECTED);
+                UnifiedSDK.setState(VPNState.CONNECTING_VPN);
+                UnifiedSDK.setState(VPNState.CONNECTING_CREDENTIALS);
+                UnifiedSDK.session = new SessionInfo(config);
+                UnifiedSDK.setState(VPNState.CONNECTED);
                 callback.complete();
             });
         }
 
-        public void a(String reason, CompletionCallback callback) {
-            t4_2.post(() -> {
-                t4_2.session = null;
-                if (t4_2.state != m_2.IDLE) {
-                    t4_2.setState(m_2.IDLE);
+        public void stop(String reason, CompletionCallback callback) {
+            UnifiedSDK.post(() -> {
+                UnifiedSDK.session = null;
+                if (UnifiedSDK.state != VPNState.IDLE) {
+                    UnifiedSDK.setState(VPNState.IDLE);
                 }
                 callback.complete();
             });

@@ -1,10 +1,10 @@
 // Stand-in for the VPN SDK's transport config (not served): a transport by its name.
 package com.anchorfree.sdk;
 
-public class s4_2 {
+public class TransportConfig {
     public final String name;
 
-    public s4_2(String name) {
+    public TransportConfig(String name) {
         this.name = name;
     }
 }
