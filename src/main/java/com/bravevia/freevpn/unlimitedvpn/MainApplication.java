@@ -150,8 +150,7 @@ public final class MainApplication extends Application implements Configuration.
          * only when it reports being loaded.
          */
         public final void showInterstitialAdIfReady(Activity activity) {
-            ConnectionChecker instance = ConnectionChecker.INSTANCE;
-            if (instance.isOffline()) {
+            if (ConnectionChecker.INSTANCE.isOffline()) {
 
                 return;
             }
@@ -349,10 +348,10 @@ public final class MainApplication extends Application implements Configuration.
     private final void createNotificationChannel() {
         // Notification channels exist from API 26. The id must match the channelId given to the
         // VPN notification config in initVpnSdk.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("cloud_vpn", "Cloud Vpn", NotificationManager.IMPORTANCE_DEFAULT);
             channel.setDescription("Cloud Vpn notification");
-            ((NotificationManager) getSystemService(NotificationManager.class)).createNotificationChannel(channel);
+            getSystemService(NotificationManager.class).createNotificationChannel(channel);
         }
 
     }
@@ -458,7 +457,7 @@ public final class MainApplication extends Application implements Configuration.
             // From API 28, WebView data directories must differ per process. Every process except
             // the main one gets its process name as a suffix. This is done before the ad SDKs
             // start, since it must precede any WebView use in the process.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 String processName = Application.getProcessName();
                 if (getPackageName().equals(processName)) {
 

@@ -15,10 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.bravevia.freevpn.unlimitedvpn.activity.MainActivity;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-
 import com.bravevia.freevpn.unlimitedvpn.activity.SplashScreen;
 
 import org.junit.After;
