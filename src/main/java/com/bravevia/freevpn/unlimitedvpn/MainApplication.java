@@ -115,7 +115,7 @@ public final class MainApplication extends Application implements Configuration.
         /**
          * Requests a fresh interstitial from both the banner manager and the interstitial manager.
          */
-        public final void destroyAds() {
+        public final void loadInterstitialAds() {
             Intrinsics.checkNotNull(getBannerAdManager());
             getBannerAdManager().loadInterstitialAd();
             Intrinsics.checkNotNull(getInterstitialAdManager());

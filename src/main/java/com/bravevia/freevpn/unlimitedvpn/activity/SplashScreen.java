@@ -24,7 +24,7 @@ public class SplashScreen extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash_screen);
-        MainApplication.Companion.destroyAds();
+        MainApplication.Companion.loadInterstitialAds();
         MainApplication.vpnSdk.getBackend().login(new CompletionCallback() {
             @Override
             public void complete() {
